@@ -36,6 +36,7 @@ public class IPSpooferFacade {
 	
 	public static void disposeWizard() {
 		if (wizard != null) {
+			wizard.disposeWizardFrame();
 			wizard = null;
 		}
 	}

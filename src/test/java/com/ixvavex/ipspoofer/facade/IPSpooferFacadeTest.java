@@ -2,6 +2,7 @@ package com.ixvavex.ipspoofer.facade;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.ixvavex.ipmanager.nativeclass.IPManagerUtil;
 import com.ixvavex.ipspoofer.TestSupport;
@@ -93,5 +94,18 @@ public class IPSpooferFacadeTest {
 
 		assertEquals(0, new IPManagerUtil().deleteAllIPs());
 		assertArrayEquals(new String[] {TestSupport.OWN_IP}, IPSpooferFacade.getIPArray());
+	}
+
+	@Test
+	public void disposeWizardClosesTheWindowAndALaterShowStartsAnew() throws Exception {
+		IPSpooferFacade.showWizard(TestSupport.cardIndex(), 8080);
+		IPSpooferWizardFrame frame = shownFrame();
+
+		IPSpooferFacade.disposeWizard();
+		assertFalse(frame.isDisplayable());
+		assertEquals(-1, IPSpooferFacade.getPort());
+
+		IPSpooferFacade.showWizard(TestSupport.cardIndex(), 8081);
+		assertEquals(8081, IPSpooferFacade.getPort());
 	}
 }

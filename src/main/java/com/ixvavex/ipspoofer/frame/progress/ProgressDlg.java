@@ -99,6 +99,12 @@ public class ProgressDlg extends javax.swing.JDialog {
 		
 		jButton1.setText("取消");
 		jButton1.setPreferredSize(new java.awt.Dimension(75, 23));
+		// 与关闭窗口相同：释放对话框，任务线程不停止
+		jButton1.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent evt) {
+				dispose();
+			}
+		});
 		pButton.add(jButton1);
 		
 		pButtons.add(pButton, java.awt.BorderLayout.EAST);
