@@ -80,8 +80,6 @@ public class IPManager {
 	 * 选择序号为index的网卡：存在时返回0，否则取消选择并返回-1。
 	 */
 	public int selectNetCard(int index) {
-		selectedNetCardIndex = -1;
-		selectedNetCardName = null;
 		for (NetCardInfoBean netCard : listNetCards()) {
 			if (netCard.getSeq() == index) {
 				selectedNetCardIndex = index;
@@ -89,6 +87,8 @@ public class IPManager {
 				return 0;
 			}
 		}
+		selectedNetCardIndex = -1;
+		selectedNetCardName = null;
 		return -1;
 	}
 

@@ -84,6 +84,22 @@ public class IPSpooferFacadeTest {
 		assertArrayEquals(new String[] {TestSupport.OWN_IP, "10.9.0.3", "10.9.0.2", "10.9.0.4", "10.9.0.5"}, IPSpooferFacade.getIPArray());
 	}
 
+	// ProgressDlg runs the add on a thread of its own, and step 2's refresh selects the card meanwhile.
+	@Test
+	public void addOnItsOwnThreadAddsTheWholeRunWhileTheCardIsSelectedAgain() throws Exception {
+		int index = TestSupport.cardIndex();
+		new IPManagerUtil().selectNetCard(index);
+		AddIPProgressTask task = new AddIPProgressTask("10.9.0.2", "255.255.255.0", 200, AddIPDlg.ADDR_CLASS_A);
+		task.setDialog(new JDialog());
+		Thread thread = new Thread(task);
+		thread.start();
+		while (thread.isAlive()) {
+			new IPManagerUtil().selectNetCard(index);
+		}
+
+		assertEquals(201, new IPManagerUtil().getAllIPs().size());
+	}
+
 	@Test
 	public void deleteAllIPsLeavesOnlyTheCardsOwnAddress() throws Exception {
 		showStep2();
