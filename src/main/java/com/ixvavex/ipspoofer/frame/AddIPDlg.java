@@ -242,14 +242,17 @@ public class AddIPDlg extends javax.swing.JDialog {
 		}
 	}
 
-	/** 从起始IP向后偏移offset个地址（逐位进位），超出所选类别的私有地址范围时返回null */
+	/** 从起始IP向后偏移offset个地址（逐位进位），超出所选类别的私有地址范围或越过255.255.255.255时返回null */
 	public static String getNextIP(int bit1,int bit2,int bit3,int bit4,int offset,int addrClass) {
 	int newBit4 = (bit4 + offset) % 256;
 	int newBit3 = ((bit4 + offset) / 256 + bit3) % 256;
 	int newBit2 = (((bit4 + offset) / 256 + bit3) / 256 + bit2) % 256;
 	int newBit1 = (((bit4 + offset) / 256 + bit3) / 256 + bit2) / 256 + bit1;
 	
-	// ADDR_NOT_ABOVE and any other class value skip every range check here.
+	// A run past 255.255.255.255 ends here. ADDR_NOT_ABOVE and any other class value get only this check.
+	if(newBit1 > 255) {
+		return null;
+	}
 	if(addrClass == ADDR_CLASS_A) {
 		if(newBit1 != 10) {
 			return null;

@@ -58,6 +58,11 @@ public class AddIPProgressTask implements IProgressTask {
 		}
 		
 		private void setCurrentCount(int currentCount) {
+			// run() calls this from the task thread; Swing is updated on the event dispatch thread.
+			if(!javax.swing.SwingUtilities.isEventDispatchThread()) {
+				javax.swing.SwingUtilities.invokeLater(() -> setCurrentCount(currentCount));
+				return;
+			}
 			// The bar and label are optional; a missing one is skipped.
 			if(pgb != null) {
 				pgb.setValue(currentCount);
@@ -69,6 +74,10 @@ public class AddIPProgressTask implements IProgressTask {
 		}
 		
 		private void setAllCount(int allCount) {
+			if(!javax.swing.SwingUtilities.isEventDispatchThread()) {
+				javax.swing.SwingUtilities.invokeLater(() -> setAllCount(allCount));
+				return;
+			}
 			if(pgb != null) {
 				pgb.setMaximum(allCount);
 			}

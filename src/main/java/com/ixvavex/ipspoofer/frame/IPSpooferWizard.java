@@ -51,6 +51,8 @@ public class IPSpooferWizard
 		// the frame is sized.
 		setFrameProperty(frame);
 		frame.pack();
+		// 应用程序在屏幕中心显示（按pack后的大小）
+		frame.setLocationRelativeTo(null);
 		frame.setVisible(true);
 		
 		
@@ -91,8 +93,6 @@ public class IPSpooferWizard
 		frame.setTitle("本地IP设置");		
 		frame.setIconImage(Toolkit.getDefaultToolkit().createImage(IPSpooferFacade.class.getResource("/img/PerformanceRunner.gif")));
 		frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
-		// 应用程序在屏幕中心显示
-		frame.setLocationRelativeTo(null);	
 		
 		frame.setPreferredSize(new Dimension(600, 400));
 	}

@@ -20,8 +20,8 @@ public class ProgressDlg extends javax.swing.JDialog {
 		progressTask.setAllCountLabel(lAllCount);
 		progressTask.setProgressBar(pgBar);
 		progressTask.setDialog(this);
-		// run() executes off the event dispatch thread, so any widget updates it makes come from
-		// this thread.
+		// run() executes off the event dispatch thread; the task hands its bar and label updates
+		// to that thread.
 		Thread t = new Thread(progressTask);
 		t.start();
 		
@@ -136,7 +136,11 @@ public class ProgressDlg extends javax.swing.JDialog {
 		@Override
 		public void run(){
 			while(true){
-				this.pgb.setValue(this.pgb.getValue()+step);
+				// 进度条只在事件分派线程上更新
+				try {
+					javax.swing.SwingUtilities.invokeAndWait(() -> this.pgb.setValue(this.pgb.getValue()+step));
+				} catch (Exception ex) {
+				}
 				if(this.pgb.getValue() ==  this.pgb.getMaximum()){
 					break;
 				}
