@@ -38,7 +38,7 @@ public class ProgressDlg extends javax.swing.JDialog {
 		lAllCount = new javax.swing.JLabel();
 		pButtons = new javax.swing.JPanel();
 		pButton = new javax.swing.JPanel();
-		jButton1 = new javax.swing.JButton();
+		bCancel = new javax.swing.JButton();
 		
 		// Closing the window disposes it but does not stop the task thread.
 		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
@@ -97,15 +97,15 @@ public class ProgressDlg extends javax.swing.JDialog {
 		pButton.setPreferredSize(new java.awt.Dimension(300, 100));
 		pButton.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.RIGHT, 1, 1));
 		
-		jButton1.setText("取消");
-		jButton1.setPreferredSize(new java.awt.Dimension(75, 23));
+		bCancel.setText("取消");
+		bCancel.setPreferredSize(new java.awt.Dimension(75, 23));
 		// 与关闭窗口相同：释放对话框，任务线程不停止
-		jButton1.addActionListener(new java.awt.event.ActionListener() {
+		bCancel.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
 				dispose();
 			}
 		});
-		pButton.add(jButton1);
+		pButton.add(bCancel);
 		
 		pButtons.add(pButton, java.awt.BorderLayout.EAST);
 		
@@ -113,7 +113,7 @@ public class ProgressDlg extends javax.swing.JDialog {
 		
 		pack();
 	}
-	private javax.swing.JButton jButton1;
+	private javax.swing.JButton bCancel;
 	private javax.swing.JLabel lAllCount;
 	private javax.swing.JLabel lCurrentCount;
 	private javax.swing.JLabel lTaskName;
