@@ -28,11 +28,11 @@ public class AddIPDlg extends javax.swing.JDialog {
 	private int g_addIPCount = 0;
 
 	/** Creates new form AddIPDlg */
-	public AddIPDlg(java.awt.Frame parent, boolean modal, IPSpooferWizardFrame wizardFrame2) {
+	public AddIPDlg(java.awt.Frame parent, boolean modal, IPSpooferWizardFrame wizardFrame) {
 		super(parent, modal);
 		initComponents();
 		this.setIconImage(Toolkit.getDefaultToolkit().createImage(getClass().getResource("/img/PerformanceRunner.gif")));
-		this.wizardFrame = wizardFrame2;
+		this.wizardFrame = wizardFrame;
 		// The group makes the four choices exclusive, so bOK always finds exactly one selected. C
 		// is preselected to match the default start address 192.168.1.1.
 		rdgIPClass.add(rdCClass);
@@ -234,9 +234,9 @@ public class AddIPDlg extends javax.swing.JDialog {
 		try {
 			addIPProgressTask = new AddIPProgressTask(startIP,ipMask,count,addrClass);
 			
-			ProgressDlg progressPanel = new com.ixvavex.ipspoofer.frame.progress.ProgressDlg(wizardFrame,true,addIPProgressTask);
-			progressPanel.setLocationRelativeTo(this);
-			progressPanel.setVisible(true);
+			ProgressDlg progressDlg = new ProgressDlg(wizardFrame,true,addIPProgressTask);
+			progressDlg.setLocationRelativeTo(this);
+			progressDlg.setVisible(true);
 		}catch(Exception ex) {
 			javax.swing.JOptionPane.showMessageDialog(wizardFrame,ex.getMessage(),"警告",JOptionPane.WARNING_MESSAGE);
 		}
