@@ -37,8 +37,7 @@ public class IPManagerUtil {
 					}
 				}
 			}
-			IPManager.NetCardInfoBean netCardInfoBean = new IPManager.NetCardInfoBean(alias, name, seq);
-			l_netCardInfoBean.add(netCardInfoBean); 
+			l_netCardInfoBean.add(new IPManager.NetCardInfoBean(alias, name, seq));
 		}
 		return l_netCardInfoBean;
 	}
@@ -78,8 +77,7 @@ public class IPManagerUtil {
 				ipMask = a_ipPair[1];
 			}
 		}
-		IPManager.IPPairBean ipPairBean = new IPManager.IPPairBean(ip, ipMask); 
-		return ipPairBean;
+		return new IPManager.IPPairBean(ip, ipMask);
 	}
 
 	public IPManager.IPPairBean getNextIP() {
@@ -97,8 +95,7 @@ public class IPManagerUtil {
 				ipMask = a_ipPair[1];
 			}
 		}
-		IPManager.IPPairBean ipPairBean = new IPManager.IPPairBean(ip, ipMask); 
-		return ipPairBean;
+		return new IPManager.IPPairBean(ip, ipMask);
 	}
 
 	public List<IPManager.IPPairBean> getAllIPs() {

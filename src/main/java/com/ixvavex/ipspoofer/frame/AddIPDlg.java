@@ -274,8 +274,7 @@ public class AddIPDlg extends javax.swing.JDialog {
 	}
 		
 	
-	String nextIP = newBit1+"."+newBit2+"."+newBit3+"."+newBit4;
-	return nextIP;
+	return newBit1+"."+newBit2+"."+newBit3+"."+newBit4;
 }	
 
 	/** This method is called from within the constructor to

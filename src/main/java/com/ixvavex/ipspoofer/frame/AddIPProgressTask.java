@@ -26,7 +26,7 @@ public class AddIPProgressTask implements IProgressTask {
 		 * A malformed start address or mask throws, and the caller shows the message.
 		 */
 		public AddIPProgressTask(String startIP,String ipMask,int count,int addrClass) throws Exception {
-			if((AddIPDlg.isValidIPAddress(startIP)) && AddIPDlg.isValidIPAddress(ipMask)) {
+			if(AddIPDlg.isValidIPAddress(startIP) && AddIPDlg.isValidIPAddress(ipMask)) {
 				this.startIP = startIP;
 				this.ipMask = ipMask;
 				this.count = count;
